@@ -42,9 +42,9 @@ public class HowActivity extends Activity {
 	@Override
 	public void onBackPressed() {
 		
-		// Back skips default handling. It restarts this activity with CLEAR_TOP and SINGLE_TOP,
+		// Back skips default handling. It opens MenuActivity with CLEAR_TOP and SINGLE_TOP,
 		// then finishes the current instance.
-		Intent i = new Intent(getApplicationContext(),HowActivity.class);
+		Intent i = new Intent(getApplicationContext(),MenuActivity.class);
 		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		startActivity(i);

@@ -227,24 +227,24 @@ import java.io.File;
 								c.drawBitmap(mImage6, null, rect, null);
 							}
 						}
-						// Same frame counts as "2 sec": 70 per image, 420 for the cycle.
+						// Six times the "10 sec" counts: 12600 per image, 75600 for the cycle.
 						if (val.equalsIgnoreCase("1 min") && touchval == 0) {
 						
 							animcount++;
-							if (animcount >= 420) {
+							if (animcount >= 75600) {
 								animcount = 0;
 							}
-							if (animcount >= 0 && animcount < 70) {
+							if (animcount >= 0 && animcount < 12600) {
 								c.drawBitmap(mImage1, null, rect, null);
-							} else if (animcount >= 70 && animcount < 140) {
+							} else if (animcount >= 12600 && animcount < 25200) {
 								c.drawBitmap(mImage2, null, rect, null);
-							} else if (animcount >= 140 && animcount < 210) {
+							} else if (animcount >= 25200 && animcount < 37800) {
 								c.drawBitmap(mImage3, null, rect, null);
-							} else if (animcount >= 210 && animcount < 280) {
+							} else if (animcount >= 37800 && animcount < 50400) {
 								c.drawBitmap(mImage4, null, rect, null);
-							} else if (animcount >= 280 && animcount < 350) {
+							} else if (animcount >= 50400 && animcount < 63000) {
 								c.drawBitmap(mImage5, null, rect, null);
-							} else if (animcount >= 350 && animcount < 420) {
+							} else if (animcount >= 63000 && animcount < 75600) {
 								c.drawBitmap(mImage6, null, rect, null);
 							}
 						}
