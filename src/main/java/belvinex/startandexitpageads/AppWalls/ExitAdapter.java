@@ -127,7 +127,7 @@ public class ExitAdapter extends RecyclerView.Adapter<ExitAdapter.ViewHolder> {
         holder.imageView.setTag(position);
 
         // Every bind starts a new download of the item's image into this holder's image view.
-        DownloadImageTask downloadImageTask = new DownloadImageTask(holder.imageView);
+        DownloadImageTask downloadImageTask = new DownloadImageTask(holder.imageView, holder.pb);
         downloadImageTask.execute(homeList.get(position).getImage());
 
 
@@ -138,8 +138,7 @@ public class ExitAdapter extends RecyclerView.Adapter<ExitAdapter.ViewHolder> {
                 Appname = homeList.get(position).getNameTitle();
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(homeList.get(position).getUrls()));
                 c.startActivity(intent);
-                // ReportClick posts the Appname field, which is set just above, not the argument
-                // passed to execute().
+                // ReportClick posts the name passed to execute().
                 new ReportClick().execute(Appname);
             }
         });
@@ -168,7 +167,7 @@ public class ExitAdapter extends RecyclerView.Adapter<ExitAdapter.ViewHolder> {
                 HttpPost httppost = new HttpPost("http://appwall.example/adv/NewAppWall/public/ExitAppWallClicks.php");
 
                 List<NameValuePair> nameValuePairs = new ArrayList<>(1);
-                nameValuePairs.add(new BasicNameValuePair("name", Appname));
+                nameValuePairs.add(new BasicNameValuePair("name", appnames[0]));
                 httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
                 // Execute HTTP Post Request
                 httpclient.execute(httppost);
@@ -184,11 +183,15 @@ public class ExitAdapter extends RecyclerView.Adapter<ExitAdapter.ViewHolder> {
 
 
         ImageView bmImage;
+        ProgressBar pb;
+        Object tag;
 
-        public DownloadImageTask(ImageView bmImage) {
+        public DownloadImageTask(ImageView bmImage, ProgressBar pb) {
             this.bmImage = bmImage;
-            // Shows the progress bar held in the pb field, which the most recently created
-            // ViewHolder assigned.
+            this.pb = pb;
+            // The position this row is bound to now. A later bind of the same view changes it.
+            tag = bmImage.getTag();
+            // Shows the row's own progress bar until its icon arrives.
             pb.setVisibility(View.VISIBLE);
         }
 
@@ -200,14 +203,17 @@ public class ExitAdapter extends RecyclerView.Adapter<ExitAdapter.ViewHolder> {
                 // On any failure mIcon stays null, and onPostExecute then sets a null bitmap on
                 // the image view.
                 mIcon = BitmapFactory.decodeStream(in);
+                in.close();
             } catch (Exception e) {
-                Log.e("Error", e.getMessage());
+                Log.e("Error", "" + e.getMessage());
                 e.printStackTrace();
             }
             return mIcon;
         }
 
         protected void onPostExecute(Bitmap result) {
+            // A row rebound to another item since waits for that item's own download.
+            if (!tag.equals(bmImage.getTag())) return;
             pb.setVisibility(View.INVISIBLE);
             bmImage.setImageBitmap(result);
         }
@@ -216,6 +222,7 @@ public class ExitAdapter extends RecyclerView.Adapter<ExitAdapter.ViewHolder> {
     class ViewHolder extends RecyclerView.ViewHolder {
         LinearLayout linearLayout, linearLayout1;
         ImageView imageView;
+        ProgressBar pb;
 
         TextView TV_Title;
 

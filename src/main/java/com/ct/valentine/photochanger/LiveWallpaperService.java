@@ -81,14 +81,21 @@ import java.io.File;
 		public MyWallpaperEngine() 
 		{
 			pt.setColor(Color.WHITE);
-			// All six files must exist and decode. decodeFile returns null otherwise, and these
-			// bitmaps go straight to drawBitmap.
+			// decodeFile returns null for a file that is missing or does not decode. Such an image
+			// is drawn black, as drawBitmap throws on null.
 			mImage1 = BitmapFactory.decodeFile(sdcard.getAbsolutePath()+ "/auto/image1.jpg");
 			mImage2 = BitmapFactory.decodeFile(sdcard.getAbsolutePath()+ "/auto/image2.jpg");
 			mImage3 = BitmapFactory.decodeFile(sdcard.getAbsolutePath()+ "/auto/image3.jpg");
 			mImage4 = BitmapFactory.decodeFile(sdcard.getAbsolutePath()+ "/auto/image4.jpg");
 			mImage5 = BitmapFactory.decodeFile(sdcard.getAbsolutePath()+ "/auto/image5.jpg");
 			mImage6 = BitmapFactory.decodeFile(sdcard.getAbsolutePath()+ "/auto/image6.jpg");
+			Bitmap blank = Bitmap.createBitmap(1, 1, Bitmap.Config.RGB_565);
+			if (mImage1 == null) mImage1 = blank;
+			if (mImage2 == null) mImage2 = blank;
+			if (mImage3 == null) mImage3 = blank;
+			if (mImage4 == null) mImage4 = blank;
+			if (mImage5 == null) mImage5 = blank;
+			if (mImage6 == null) mImage6 = blank;
 	
 		}
 
@@ -160,7 +167,7 @@ import java.io.File;
 						rect = new Rect(0, 0, mCanvasWidth, mCanvasHeight);
 
 						// animcount is shared by all intervals and touchval must be 0. After
-						// switching from "10 sec" at count 5000, the next "2 sec" frame wraps to 0
+						// switching from "1 min" at count 5000, the next "2 sec" frame wraps to 0
 						// because 5001 >= 420.
 						if (val.equalsIgnoreCase("2 sec") && touchval == 0) {
 							// Incremented before the wrap check, so the first frame uses count 1
@@ -209,10 +216,31 @@ import java.io.File;
 						if (val.equalsIgnoreCase("10 sec") && touchval == 0) {
 
 							animcount++;
+							if (animcount >= 2100) {
+								animcount = 0;
+							}
+							// 350 frames per image, so 2100 frames for all six.
+							if (animcount >= 0 && animcount < 350) {
+								c.drawBitmap(mImage1, null, rect, null);
+							} else if (animcount >= 350 && animcount < 700) {
+								c.drawBitmap(mImage2, null, rect, null);
+							} else if (animcount >= 700 && animcount < 1050) {
+								c.drawBitmap(mImage3, null, rect, null);
+							} else if (animcount >= 1050 && animcount < 1400) {
+								c.drawBitmap(mImage4, null, rect, null);
+							} else if (animcount >= 1400 && animcount < 1750) {
+								c.drawBitmap(mImage5, null, rect, null);
+							} else if (animcount >= 1750 && animcount < 2100) {
+								c.drawBitmap(mImage6, null, rect, null);
+							}
+						}
+						// Six times the "10 sec" counts: 2100 per image, 12600 for the cycle.
+						if (val.equalsIgnoreCase("1 min") && touchval == 0) {
+						
+							animcount++;
 							if (animcount >= 12600) {
 								animcount = 0;
 							}
-							// 2100 frames per image, so 12600 frames for all six.
 							if (animcount >= 0 && animcount < 2100) {
 								c.drawBitmap(mImage1, null, rect, null);
 							} else if (animcount >= 2100 && animcount < 4200) {
@@ -224,27 +252,6 @@ import java.io.File;
 							} else if (animcount >= 8400 && animcount < 10500) {
 								c.drawBitmap(mImage5, null, rect, null);
 							} else if (animcount >= 10500 && animcount < 12600) {
-								c.drawBitmap(mImage6, null, rect, null);
-							}
-						}
-						// Six times the "10 sec" counts: 12600 per image, 75600 for the cycle.
-						if (val.equalsIgnoreCase("1 min") && touchval == 0) {
-						
-							animcount++;
-							if (animcount >= 75600) {
-								animcount = 0;
-							}
-							if (animcount >= 0 && animcount < 12600) {
-								c.drawBitmap(mImage1, null, rect, null);
-							} else if (animcount >= 12600 && animcount < 25200) {
-								c.drawBitmap(mImage2, null, rect, null);
-							} else if (animcount >= 25200 && animcount < 37800) {
-								c.drawBitmap(mImage3, null, rect, null);
-							} else if (animcount >= 37800 && animcount < 50400) {
-								c.drawBitmap(mImage4, null, rect, null);
-							} else if (animcount >= 50400 && animcount < 63000) {
-								c.drawBitmap(mImage5, null, rect, null);
-							} else if (animcount >= 63000 && animcount < 75600) {
 								c.drawBitmap(mImage6, null, rect, null);
 							}
 						}

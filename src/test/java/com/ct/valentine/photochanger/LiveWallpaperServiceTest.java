@@ -26,16 +26,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveWallpaperServiceTest {
     final File auto = new File(Environment.getExternalStorageDirectory(), "auto");
     final Bitmap screen = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
 
-    /** Stores six 4x4 images as GalleryImages does and hands the engine a surface over screen. */
-    LiveWallpaperService.MyWallpaperEngine engine(String interval) throws Exception {
+    /** Stores 4x4 images as GalleryImages does and hands the engine a surface over screen. */
+    LiveWallpaperService.MyWallpaperEngine engine(String interval, int stored) throws Exception {
         auto.mkdirs();
-        for (int i = 1; i <= 6; i++) {
+        for (int i = 1; i <= stored; i++) {
             ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", new File(auto, "image" + i + ".jpg"));
         }
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
@@ -72,7 +73,7 @@ public class LiveWallpaperServiceTest {
         assertEquals(Manifest.permission.BIND_WALLPAPER, declared.permission);
         assertEquals(R.xml.wallpaper, declared.metaData.getInt(WallpaperService.SERVICE_META_DATA));
 
-        LiveWallpaperService.MyWallpaperEngine engine = engine("2 sec");
+        LiveWallpaperService.MyWallpaperEngine engine = engine("2 sec", 6);
         engine.doDraw();
         assertEquals(scaled(1), lastFrame());
         for (int frame = 2; frame <= 70; frame++) {
@@ -82,11 +83,25 @@ public class LiveWallpaperServiceTest {
     }
 
     @Test
-    public void oneMinuteKeepsTheFirstImageWhereTwoSecondsMovesOn() throws Exception {
-        LiveWallpaperService.MyWallpaperEngine engine = engine("1 min");
-        for (int frame = 1; frame <= 70; frame++) {
+    public void tenSecondsAndOneMinuteKeepTheFrameRateOfTwoSeconds() throws Exception {
+        // "2 sec" shows 70 frames per image, 35 a second.
+        String[] intervals = {"10 sec", "1 min"};
+        int[] framesPerImage = {350, 2100};
+        for (int i = 0; i < intervals.length; i++) {
+            LiveWallpaperService.MyWallpaperEngine engine = engine(intervals[i], 6);
+            for (int frame = 1; frame < framesPerImage[i]; frame++) {
+                engine.doDraw();
+            }
+            assertEquals(scaled(1), lastFrame());
             engine.doDraw();
+            assertEquals(scaled(2), lastFrame());
         }
-        assertEquals(scaled(1), lastFrame());
+    }
+
+    @Test
+    public void anImageNotYetStoredIsDrawnBlank() throws Exception {
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        engine("2 sec", 0).doDraw();
+        assertEquals("Bitmap (1 x 1) at (0,0) with height=60 and width=40", lastFrame());
     }
 }
