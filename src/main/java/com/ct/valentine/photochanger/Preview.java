@@ -14,7 +14,7 @@ import com.startapp.android.publish.StartAppAd;
 import com.startapp.android.publish.StartAppSDK;
 
 public class Preview extends Activity {
-	ImageSwitcher Switch;
+	ImageSwitcher switcher;
 	private int position = 0;
 	float initialX;
 	public static int[] imageIDs = { (R.drawable.preview1), (R.drawable.preview2)};
@@ -42,7 +42,7 @@ public class Preview extends Activity {
 		layout.addView(strip1);
 		ad.AdMobBanner1(Preview.this);
 		
-		Switch = (ImageSwitcher) findViewById(R.id.imageSwitcher);
+		switcher = (ImageSwitcher) findViewById(R.id.imageSwitcher);
 		images = (ImageView) findViewById(R.id.imageView1);
 		images.setBackgroundResource(imageIDs[position]);
 	}
@@ -62,7 +62,7 @@ public class Preview extends Activity {
 			if (initialX > finalX) {
 				if (position < totalimg) {
 
-					Switch.showNext();
+					switcher.showNext();
 					position++;
 					// The ImageSwitcher and the ImageView background are advanced together, so
 					// both must follow the same position.
@@ -76,7 +76,7 @@ public class Preview extends Activity {
 
 			} else {
 				if (position > 0) {
-					Switch.showPrevious();
+					switcher.showPrevious();
 					position--;
 					images.setBackgroundResource(imageIDs[position]);
 				} else {
