@@ -29,8 +29,8 @@ public class HowActivity extends Activity {
 		layout.addView(strip1);
 		ad.RevMobBanner(HowActivity.this);
 		
-		TextView tv2 = (TextView) findViewById(R.id.next);
-		tv2.setOnClickListener(new View.OnClickListener() {
+		TextView next = (TextView) findViewById(R.id.next);
+		next.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Intent i = new Intent(getApplicationContext(),GalleryImages.class);
