@@ -33,7 +33,7 @@ public class GalleryImages extends Activity {
 		setContentView(R.layout.gallery);
 
 		int[] ids = { R.id.image1, R.id.image2, R.id.image3, R.id.image4, R.id.image5, R.id.image6 };
-		for (int i = 0; i < 6; i++) {
+		for (int i = 0; i < slots.length; i++) {
 			final int slot = i + 1;
 			slots[i] = (ImageView) findViewById(ids[i]);
 			slots[i].setOnClickListener(new View.OnClickListener() {
@@ -49,7 +49,7 @@ public class GalleryImages extends Activity {
 		next.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				for (int i = 1; i <= 6; i++) {
+				for (int i = 1; i <= slots.length; i++) {
 					if (!image(i).exists()) {
 						Toast.makeText(getApplicationContext(), "Please select all six images", Toast.LENGTH_SHORT).show();
 						return;
